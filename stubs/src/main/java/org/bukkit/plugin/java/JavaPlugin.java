@@ -1,0 +1,38 @@
+package org.bukkit.plugin.java;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.ConfigurationSection;
+
+/** Stand-in for Bukkit's JavaPlugin: described by its plugin.yml, configured by the config.yml of its resources. */
+public abstract class JavaPlugin {
+    private final ConfigurationSection description = ConfigurationSection.read("plugin.yml");
+    private final Map<String, Command> commands = new HashMap<>();
+    private ConfigurationSection config;
+
+    protected JavaPlugin() {
+        description.getConfigurationSection("commands").getKeys(false).forEach(name -> commands.put(name, new Command()));
+    }
+
+    public String getName() {
+        return description.getString("name");
+    }
+
+    public Command getCommand(String name) {
+        return commands.get(name);
+    }
+
+    /** Writes nothing: the config is read from the resources. */
+    public void saveDefaultConfig() {
+    }
+
+    public ConfigurationSection getConfig() {
+        if (config == null) {
+            config = ConfigurationSection.read("config.yml");
+        }
+        return config;
+    }
+
+    public abstract void onEnable();
+}
