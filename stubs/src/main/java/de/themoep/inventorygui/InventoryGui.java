@@ -52,7 +52,10 @@ public class InventoryGui implements InventoryHolder {
 
     /** Host's part: the player puts an item into a cell; only a storage cell keeps it. */
     public void put(Player player, int slot, ItemStack item) {
-        getElement(charAt(slot)).put(player, index(slot), item);
+        GuiElement element = getElement(charAt(slot));
+        if (element != null) {
+            element.put(player, index(slot), item);
+        }
         draw(player, false);
     }
 
