@@ -21,12 +21,12 @@ public class MemoryEconomy implements Economy {
         if (covered) {
             balances.put(player, getBalance(player) - amount);
         }
-        return new EconomyResponse(amount, getBalance(player), covered);
+        return new EconomyResponse(covered);
     }
 
     @Override
     public EconomyResponse depositPlayer(Player player, double amount) {
         balances.put(player, getBalance(player) + amount);
-        return new EconomyResponse(amount, getBalance(player), true);
+        return new EconomyResponse(true);
     }
 }

@@ -1,5 +1,5 @@
 package org.bukkit;
 
-/** Stand-in for Bukkit's Location: a plain place; the plugin reads nothing of it. */
+/** Stand-in for Bukkit's Location. */
 public class Location {
 }

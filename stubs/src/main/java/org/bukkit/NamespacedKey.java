@@ -3,7 +3,7 @@ package org.bukkit;
 import java.util.Locale;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for Bukkit's NamespacedKey: a key in its plugin's namespace. */
+/** Stand-in for Bukkit's NamespacedKey. */
 public record NamespacedKey(String namespace, String key) {
     public NamespacedKey(JavaPlugin plugin, String key) {
         this(plugin.getName().toLowerCase(Locale.ROOT), key);

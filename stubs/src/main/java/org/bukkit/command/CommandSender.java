@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's CommandSender: whoever runs a command and is sent messages. */
+/** Stand-in for Bukkit's CommandSender. */
 public interface CommandSender {
     void sendMessage(String message);
 }

@@ -8,7 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 
-/** Stand-in for a Minecraft player: a 36-slot inventory, a world, the messages sent to it, the inventory it has open. */
+/** Stand-in for a Minecraft player. */
 public class Player implements CommandSender, InventoryHolder {
     /** Host's part: the messages sent so far. */
     public final List<String> messages = new ArrayList<>();

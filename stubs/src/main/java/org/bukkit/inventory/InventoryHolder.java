@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-/** Stand-in for Bukkit's InventoryHolder: whatever owns an inventory. */
+/** Stand-in for Bukkit's InventoryHolder. */
 public interface InventoryHolder {
     Inventory getInventory();
 }

@@ -3,7 +3,7 @@ package org.bukkit.persistence;
 import java.util.Map;
 import org.bukkit.NamespacedKey;
 
-/** Stand-in for Bukkit's PersistentDataContainer: typed values (NBT) under namespaced keys of an item's meta. */
+/** Stand-in for Bukkit's PersistentDataContainer: values kept on an item's meta. */
 public class PersistentDataContainer {
     private final Map<Object, Object> values;
 

@@ -1,6 +1,6 @@
 package org.bukkit.persistence;
 
-/** Stand-in for Bukkit's PersistentDataType: the type of a value kept on an item. */
+/** Stand-in for Bukkit's PersistentDataType. */
 public record PersistentDataType<T, Z>(Class<Z> type) {
     public static final PersistentDataType<String, String> STRING = new PersistentDataType<>(String.class);
     public static final PersistentDataType<Integer, Integer> INTEGER = new PersistentDataType<>(Integer.class);

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for Bukkit's PluginManager: loads, enables and names plugins. */
+/** Stand-in for Bukkit's PluginManager. */
 public class PluginManager {
     private final Map<String, JavaPlugin> plugins = new HashMap<>();
 

@@ -3,7 +3,7 @@ package org.bukkit.plugin;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Bukkit's ServicesManager: the provider registered for each service. */
+/** Stand-in for Bukkit's ServicesManager. */
 public class ServicesManager {
     private final Map<Class<?>, Object> providers = new HashMap<>();
 

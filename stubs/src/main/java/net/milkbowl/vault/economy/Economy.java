@@ -2,7 +2,7 @@ package net.milkbowl.vault.economy;
 
 import org.bukkit.entity.Player;
 
-/** Replacement for Vault's Economy: the calls the plugin makes. */
+/** Replacement for Vault's Economy. */
 public interface Economy {
     EconomyResponse withdrawPlayer(Player player, double amount);
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import org.bukkit.persistence.PersistentDataContainer;
 
-/** Stand-in for Bukkit's ItemMeta: display name, lore, custom model data and persistent data in one map. */
+/** Stand-in for Bukkit's ItemMeta: its values in one map. */
 public class ItemMeta {
     private final Map<Object, Object> values = new HashMap<>();
 
@@ -48,11 +48,6 @@ public class ItemMeta {
     @Override
     public boolean equals(Object other) {
         return other instanceof ItemMeta meta && values.equals(meta.values);
-    }
-
-    @Override
-    public int hashCode() {
-        return values.hashCode();
     }
 
     @Override

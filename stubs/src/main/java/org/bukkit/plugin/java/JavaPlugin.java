@@ -5,7 +5,7 @@ import java.util.Map;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.ConfigurationSection;
 
-/** Stand-in for Bukkit's JavaPlugin: described by its plugin.yml, configured by the config.yml of its resources. */
+/** Stand-in for Bukkit's JavaPlugin. */
 public abstract class JavaPlugin {
     private final ConfigurationSection description = ConfigurationSection.read("plugin.yml");
     private final Map<String, Command> commands = new HashMap<>();
@@ -23,7 +23,6 @@ public abstract class JavaPlugin {
         return commands.get(name);
     }
 
-    /** Writes nothing: the config is read from the resources. */
     public void saveDefaultConfig() {
     }
 
