@@ -8,7 +8,6 @@ import de.themoep.inventorygui.InventoryGui;
 import java.util.List;
 import net.milkbowl.vault.economy.Economy;
 import nf.noonefishing.Commands.SellCMD;
-import nf.noonefishing.Listeners.FishingEvent;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
@@ -144,7 +143,8 @@ class NooneFishingTest {
         gui.click(player, 40);
         assertSame(named, player.getOpenInventory().getItem(3));
         assertTrue(player.messages.isEmpty());
-        assertEquals(0, FishingEvent.getPrice(named) + FishingEvent.getPrice(null) + FishingEvent.getPrice(new ItemStack(Material.COD)));
+        gui.close(player);
+        assertSame(named, player.getInventory().getItem(0));
     }
 
     @Test

@@ -145,7 +145,10 @@ public class NoOneFishingAPI implements Listener{
         if(item.getItemMeta().getPersistentDataContainer().has(new NamespacedKey(Bukkit.getPluginManager().getPlugin("NoOneFishing"), "nf-fish-ccp"), PersistentDataType.INTEGER)) {
             ccp = item.getItemMeta().getPersistentDataContainer().get(new NamespacedKey(Bukkit.getPluginManager().getPlugin("NoOneFishing"), "nf-fish-ccp"), PersistentDataType.INTEGER);
         }
-        // A rarity not in the list below, or not set in config, scores 0.
+        // A rarity that is missing, not in the list below, or not set in config, scores 0.
+        if(type == null) {
+            type = "";
+        }
         int p = 0;
         if(type.equals("common")) {
             p = pl.getConfig().getInt("competition.typepoints.common");

@@ -53,8 +53,10 @@ public class BuyCMD implements CommandExecutor {
     @SuppressWarnings("removal")
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // The sender must be a Player, or this cast throws.
-        Player player = (Player) sender;
+        // The sender must be a Player.
+        if (!(sender instanceof Player player)) {
+            return false;
+        }
 
         //Starting the GUI
         InventoryGui gui = new InventoryGui(pl, player, pl.gc("baitmenu.title"), guiSetup);

@@ -14,6 +14,7 @@ import java.util.Locale;
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.economy.EconomyResponse;
 
+import nf.noonefishing.API.NoOneFishingAPI;
 import nf.noonefishing.Listeners.FishingEvent;
 import nf.noonefishing.NooneFishing;
 
@@ -60,7 +61,9 @@ public class SellCMD implements CommandExecutor, Listener {
         }
 
         // Only a Player sender is handled.
-        Player player = (Player) sender;
+        if (!(sender instanceof Player player)) {
+            return false;
+        }
 
         if (pl.getConfig().getBoolean("settings.fishselling") == false) {
             player.sendMessage(pl.gcprefix("msg.sellnotavaible"));
@@ -78,6 +81,15 @@ public class SellCMD implements CommandExecutor, Listener {
         gui.addElement(new DynamicGuiElement('s', (viewer)-> {
             return new GuiStorageElement('i', inv);
         }));
+        // Items left unsold go back to the player when the menu is closed.
+        gui.setCloseAction(close -> {
+            for (ItemStack item : inv.getContents()) {
+                if (item != null) {
+                    NoOneFishingAPI.giveCopyOfCaught(item, player);
+                }
+            }
+            return false;
+        });
         gui.addElement(new StaticGuiElement('h', cgi(Material.getMaterial(pl.gc("sellmenu.sellbtn.item").toUpperCase(Locale.ROOT)), pl.gc("sellmenu.sellbtn.name"), pl.getConfig().getStringList("sellmenu.sellbtn.lore")), 1, click -> {
             double sum = 0;
             int count = 0;

@@ -13,6 +13,7 @@ public class InventoryGui implements InventoryHolder {
     private final String[] rows;
     private final Map<Character, GuiElement> elements = new HashMap<>();
     private final Inventory inventory;
+    private CloseAction closeAction;
 
     public InventoryGui(JavaPlugin plugin, InventoryHolder owner, String title, String[] rows) {
         this.rows = rows;
@@ -30,6 +31,10 @@ public class InventoryGui implements InventoryHolder {
     @Override
     public Inventory getInventory() {
         return inventory;
+    }
+
+    public void setCloseAction(CloseAction closeAction) {
+        this.closeAction = closeAction;
     }
 
     public void show(Player player) {
@@ -57,6 +62,20 @@ public class InventoryGui implements InventoryHolder {
             element.put(player, index(slot), item);
         }
         draw(player, false);
+    }
+
+    /** Host's part: the player closes the GUI. */
+    public void close(Player player) {
+        if (closeAction != null) {
+            closeAction.onClose(new Close());
+        }
+    }
+
+    public interface CloseAction {
+        boolean onClose(Close close);
+    }
+
+    public static class Close {
     }
 
     private char charAt(int slot) {
