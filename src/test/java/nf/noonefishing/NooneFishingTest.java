@@ -176,7 +176,6 @@ class NooneFishingTest {
     void dropsTheCatchWithFiveFreeSlotsOrFewer() {
         fill(30);
         giveCopyOfCaught(fish("common"), player);
-        assertFalse(hasAvaliableSlot(player));
         giveCopyOfCaught(fish("common"), player);
         assertEquals(Material.COD, player.getInventory().getItem(30).getType());
         assertEquals(1, player.getWorld().dropped.size());

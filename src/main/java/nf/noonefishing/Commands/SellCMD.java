@@ -93,6 +93,7 @@ public class SellCMD implements CommandExecutor, Listener {
         gui.addElement(new StaticGuiElement('h', cgi(Material.getMaterial(pl.gc("sellmenu.sellbtn.item").toUpperCase(Locale.ROOT)), pl.gc("sellmenu.sellbtn.name"), pl.getConfig().getStringList("sellmenu.sellbtn.lore")), 1, click -> {
             double sum = 0;
             int count = 0;
+            ItemStack[] contents = inv.getContents();
             // Bound must match the inventory size.
             for(int i = 0; i < 36; i++) {
                 // Only items with a positive price are sold; anything else stays in its slot.
@@ -110,6 +111,9 @@ public class SellCMD implements CommandExecutor, Listener {
             EconomyResponse r = econ.depositPlayer(player, sum);
             if (r.transactionSuccess() && count > 0) {
                 player.sendMessage(pl.gcprefix("msg.sell").replace("%price%", String.valueOf(round(sum, 2))).replace("%count%", String.valueOf(count)));
+            } else if (!r.transactionSuccess()) {
+                inv.setContents(contents);
+                click.getGui().draw(player, true);
             }
             return true;
         }));

@@ -9,7 +9,7 @@ import org.bukkit.configuration.ConfigurationSection;
 public abstract class JavaPlugin {
     private final ConfigurationSection description = ConfigurationSection.read("plugin.yml");
     private final Map<String, Command> commands = new HashMap<>();
-    private ConfigurationSection config;
+    private final ConfigurationSection config = ConfigurationSection.read("config.yml");
 
     protected JavaPlugin() {
         description.getConfigurationSection("commands").getKeys(false).forEach(name -> commands.put(name, new Command()));
@@ -27,9 +27,6 @@ public abstract class JavaPlugin {
     }
 
     public ConfigurationSection getConfig() {
-        if (config == null) {
-            config = ConfigurationSection.read("config.yml");
-        }
         return config;
     }
 
