@@ -73,15 +73,14 @@ public class NoOneFishingAPI implements Listener{
     public static ItemStack replaceStringNBT(ItemStack item, NamespacedKey key, PersistentDataType type, String value) {
         // No copy is made: the argument is changed in place and the same reference is returned, so
         // callers holding the original see the new value.
-        ItemStack newitem = item;
-        ItemMeta meta = newitem.getItemMeta();
+        ItemMeta meta = item.getItemMeta();
         // Overwrites any earlier value under the same key.
         meta.getPersistentDataContainer().set(key, type ,value);
         // Bukkit hands out a copy of the meta, so the change is lost unless it is written back
         // here.
         item.setItemMeta(meta);
 
-        return newitem;
+        return item;
     }
     /**
      * Simple API replacing or adding nbt to an itemstack
@@ -92,12 +91,11 @@ public class NoOneFishingAPI implements Listener{
      * @return The same ItemStack with the updated values
      */
     public static ItemStack replaceIntNBT(ItemStack item, NamespacedKey key, PersistentDataType type, Integer value) {
-        ItemStack newitem = item;
-        ItemMeta meta = newitem.getItemMeta();
+        ItemMeta meta = item.getItemMeta();
         meta.getPersistentDataContainer().set(key, type ,value);
         item.setItemMeta(meta);
 
-        return newitem;
+        return item;
     }
     /**
      * Simple API replacing or adding nbt to an itemstack
@@ -108,12 +106,11 @@ public class NoOneFishingAPI implements Listener{
      * @return The same ItemStack with the updated values
      */
     public static ItemStack replaceDoubleNBT(ItemStack item, NamespacedKey key, PersistentDataType type, Double value) {
-        ItemStack newitem = item;
-        ItemMeta meta = newitem.getItemMeta();
+        ItemMeta meta = item.getItemMeta();
         meta.getPersistentDataContainer().set(key, type ,value);
         item.setItemMeta(meta);
 
-        return newitem;
+        return item;
     }
     /**
      * Simple API replacing or adding nbt to an itemstack
@@ -124,12 +121,11 @@ public class NoOneFishingAPI implements Listener{
      * @return The same ItemStack with the updated values
      */
     public static ItemStack replaceFloatNBT(ItemStack item, NamespacedKey key, PersistentDataType type, Float value) {
-        ItemStack newitem = item;
-        ItemMeta meta = newitem.getItemMeta();
+        ItemMeta meta = item.getItemMeta();
         meta.getPersistentDataContainer().set(key, type ,value);
         item.setItemMeta(meta);
 
-        return newitem;
+        return item;
     }
 
     /**

@@ -135,8 +135,7 @@ public class BuyCMD implements CommandExecutor {
     public static double RandomWeight(double max, double min) {
         // When max < min the span is negative, and the result runs from just above max+1 up to
         // min.
-        double random = Math.random() * ((max - min) + 1) + min;
-        return random;
+        return Math.random() * ((max - min) + 1) + min;
     }
 
     /**
